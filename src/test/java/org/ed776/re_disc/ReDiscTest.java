@@ -217,8 +217,11 @@ class ReDiscTest {
         assertEquals(List.of("re_disc:textures/gui/metia_playlistsong_playing.png", "Paradisus-Paradoxum"), drawn.subList(12, 14));
         assertEquals(List.of("re_disc:textures/gui/metia_playlistsong_paused.png", "Recollect", "Unknown Track"), List.of(drawn.get(2), drawn.get(3), drawn.get(21)));
 
+        screen().m_6050_(0, 0, -1);
+        click(530, 132); // Play, 12 units below the rows' top: row 1 after one notch
+        assertEquals(1, tag.m_128451_("PlayingIndex"));
         screen().m_6050_(0, 0, -100);
-        click(530, 150); // the Play button at the rows' first place, which shows row 3 at the bottom of the scroll
+        click(530, 150); // row 3 at the bottom of the scroll
         assertEquals(3, tag.m_128451_("PlayingIndex"));
         screen().m_6050_(0, 0, 100);
         click(500, 150); // Delete on row 0
