@@ -15,8 +15,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     public int size() { return list.size(); }
 
-    public Tag set(int index, Tag tag) { return list.set(index, tag); }
-
     public void add(int index, Tag tag) { list.add(index, tag); }
 
     public Tag remove(int index) { return list.remove(index); }
