@@ -237,6 +237,9 @@ class ReDiscTest {
     @Test
     void playlistActionsKeepThePlayingTrack() {
         CompoundTag tag = open(phone("recollect", "redo", "long_shot", "styx_helix"));
+        act(2, 3, 0);
+        act(2, 0, 3);
+        assertFalse(tag.m_128441_("PlayingIndex"));
         act(0, 2, 0);
         act(2, 0, 3);
         assertEquals(1, clientTag().m_128451_("PlayingIndex"));
@@ -319,6 +322,9 @@ class ReDiscTest {
     @Test
     void aNewWatcherHearsAPlayingPhoneOnly() {
         ServerPlayer holder = new ServerPlayer(level);
+        holder.m_150109_().m_6836_(0, new ItemStack(item("redo")));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, holder));
+        assertNull(holder.m_21205_().m_41783_());
         CompoundTag tag = holding(holder);
         MINECRAFT.connect(player);
         tag.m_128405_("PlayingIndex", 2);

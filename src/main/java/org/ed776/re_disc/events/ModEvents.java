@@ -21,7 +21,7 @@ public class ModEvents {
             // nothing to the new watcher.
             ItemStack phone = trackedPlayer.m_21205_();
 
-            if (!phone.m_41619_() && phone.m_41784_().m_128441_("PlayingIndex")) {
+            if (!phone.m_41619_() && phone.m_41783_() != null && phone.m_41783_().m_128441_("PlayingIndex")) {
                 CompoundTag nbt = phone.m_41783_();
                 if (nbt != null && !nbt.m_128471_("IsPaused")) {
                     net.minecraft.nbt.ListTag playlist = nbt.m_128437_("Playlist", 8);

@@ -103,8 +103,8 @@ public class C2SPhoneActionPacket {
                                 newPlaylist.addAll(list);
                                 tag.m_128365_("Playlist", newPlaylist);
 
-                                // Keep the playing index pointing at the same track
-                                int playing = tag.m_128451_("PlayingIndex");
+                                // Keep the playing index pointing at the same track; -1 when none plays
+                                int playing = tag.m_128441_("PlayingIndex") ? tag.m_128451_("PlayingIndex") : -1;
                                 if (playing == index1) {
                                     tag.m_128405_("PlayingIndex", index2);
                                 } else if (playing > index1 && playing <= index2) {
