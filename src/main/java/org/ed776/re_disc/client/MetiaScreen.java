@@ -66,17 +66,17 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
      */
     private int getMaxScroll(int totalElements) {
         int totalHeight = totalElements * 22;
-        return Math.max(0, totalHeight - 160);
+        return Math.max(0, totalHeight - viewHeight);
     }
 
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        float m = getScaleFactor();
+        float scale = getScaleFactor();
         // Centres the panel in the shrunk virtual space; with a 480-wide screen and factor 2,
         // virtual width 240 gives left edge (240 - 120) / 2 = 60.
-        int virtualWidth = (int) (this.f_96543_ / m);
-        int virtualHeight = (int) (this.f_96544_ / m);
+        int virtualWidth = (int) (this.f_96543_ / scale);
+        int virtualHeight = (int) (this.f_96544_ / scale);
         this.f_97735_ = (virtualWidth - this.f_97726_) / 2;
         this.f_97736_ = (virtualHeight - this.f_97727_) / 2;
     }
@@ -102,13 +102,13 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
         this.m_280273_(guiGraphics);
 
         // The GUI is drawn at a fixed scale regardless of the window's GUI scale
-        float m = getScaleFactor();
+        float scale = getScaleFactor();
         // Mouse positions are divided by the same factor so hit tests match the scaled drawing.
-        int scaledMouseX = (int) (mouseX / m);
-        int scaledMouseY = (int) (mouseY / m);
+        int scaledMouseX = (int) (mouseX / scale);
+        int scaledMouseY = (int) (mouseY / scale);
 
         guiGraphics.m_280168_().m_85836_();
-        guiGraphics.m_280168_().m_85841_(m, m, 1.0f);
+        guiGraphics.m_280168_().m_85841_(scale, scale, 1.0f);
 
         super.m_88315_(guiGraphics, scaledMouseX, scaledMouseY, partialTick);
 
@@ -139,13 +139,13 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
         int startX = this.f_97735_ + playlistStartX;
         int startY = this.f_97736_ + playlistStartY;
 
-        float m = getScaleFactor();
+        float scale = getScaleFactor();
         // The scissor works in screen pixels, so virtual coordinates are multiplied back by the
         // scale.
-        int scissorX1 = (int) (startX * m);
-        int scissorY1 = (int) (startY * m);
-        int scissorX2 = (int) ((startX + ROW_WIDTH) * m);
-        int scissorY2 = (int) ((startY + viewHeight) * m);
+        int scissorX1 = (int) (startX * scale);
+        int scissorY1 = (int) (startY * scale);
+        int scissorX2 = (int) ((startX + ROW_WIDTH) * scale);
+        int scissorY2 = (int) ((startY + viewHeight) * scale);
 
         guiGraphics.m_280588_(scissorX1, scissorY1, scissorX2, scissorY2);
 
@@ -217,9 +217,9 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        float m = getScaleFactor();
-        int scaledMouseX = (int) (mouseX / m);
-        int scaledMouseY = (int) (mouseY / m);
+        float scale = getScaleFactor();
+        int scaledMouseX = (int) (mouseX / scale);
+        int scaledMouseY = (int) (mouseY / scale);
 
         CompoundTag nbt = this.f_97732_.getPhoneStack().m_41784_();
         ListTag playlist = nbt.m_128437_("Playlist", 8);
@@ -254,7 +254,7 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
         }
         // Clicks not used by the playlist go to the container with coordinates in the scaled
         // space.
-        return super.m_6375_(mouseX / m, mouseY / m, button);
+        return super.m_6375_(mouseX / scale, mouseY / scale, button);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
             return true;
         }
 
-        float m = getScaleFactor();
-        return super.m_6348_(mouseX / m, mouseY / m, button);
+        float scale = getScaleFactor();
+        return super.m_6348_(mouseX / scale, mouseY / scale, button);
     }
 }
