@@ -104,18 +104,18 @@ public class MetiaMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(pIndex);
 
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
 
             // Moves from the disc slot go to the hotbar (slots 1 to 9), filling from the end;
             // moves from the hotbar try slot 0 only.
             if (pIndex == 0) {
-                if (!this.m_38903_(itemstack1, 1, 10, true)) return ItemStack.f_41583_;
+                if (!this.m_38903_(slotStack, 1, 10, true)) return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(itemstack1, 0, 1, false)) return ItemStack.f_41583_;
+                if (!this.m_38903_(slotStack, 0, 1, false)) return ItemStack.f_41583_;
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
