@@ -11,7 +11,7 @@ public class ModSounds {
      * Entries here are only created once this register is attached to the mod event bus in the mod
      * constructor.
      */
-    public static final DeferredRegister<net.minecraft.sounds.SoundEvent> SOUND_EVENTS =
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
             DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "re_disc");
 
     // 9 songs -> sounds.json keys must match these paths

@@ -181,7 +181,7 @@ public class MetiaScreen extends AbstractContainerScreen<MetiaMenu> {
         ResourceLocation sprite = (isPlaying && !isPaused) ? SONG_PLAYING : SONG_PAUSED;
         guiGraphics.m_280163_(sprite, x, y, 0.0F, 0.0F, ROW_WIDTH, ROW_HEIGHT, ROW_WIDTH, ROW_HEIGHT);
 
-        net.minecraft.world.item.Item discItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(discId));
+        Item discItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(discId));
         String songTitle = "Unknown Track";
 
         if (discItem instanceof RecordItem recordItem) {

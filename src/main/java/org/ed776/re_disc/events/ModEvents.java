@@ -54,7 +54,7 @@ public class ModEvents {
                         // Marking the stack paused before saving keeps it from resuming on the
                         // next login without a fresh Play.
                         nbt.m_128379_("IsPaused", true);
-                        ModMessages.sendToAll(new org.ed776.re_disc.network.S2CPhoneAudioPacket(player.m_20148_(), player.m_19879_(), "", true));
+                        ModMessages.sendToAll(new S2CPhoneAudioPacket(player.m_20148_(), player.m_19879_(), "", true));
                         break;
                     }
                 }

@@ -45,7 +45,7 @@ public class MetiaItem extends Item {
                     (net.minecraft.server.level.ServerPlayer) player,
                     new SimpleMenuProvider(
                             (containerId, playerInv, p) -> new org.ed776.re_disc.menus.MetiaMenu(containerId, playerInv, stack),
-                            net.minecraft.network.chat.Component.m_237113_("Metia Flip Phone") // Title of the phone screen
+                            Component.m_237113_("Metia Flip Phone") // Title of the phone screen
                     ),
                     buf -> buf.m_130055_(stack)
             );
@@ -155,7 +155,7 @@ public class MetiaItem extends Item {
             int ticks = nbt.m_128451_("TrackTicks") + 1;
             nbt.m_128405_("TrackTicks", ticks);
 
-            net.minecraft.world.item.Item playingItem = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(playlist.m_128778_(activeIdx)));
+            Item playingItem = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(playlist.m_128778_(activeIdx)));
 
             // Entries that are not records in the item registry never advance, so playback stays
             // on that index.
